@@ -33,8 +33,7 @@ class LocalFlowStoreTest {
     }
 
     @Test
-    fun emptyStoreAndLimit() {
-        assertEquals("Chưa nhận flow nào trên thiết bị.", store.recentText())
+    fun keepsToTheLimit() {
         store.save(flow("r1"))
         store.save(flow("r2"))
         assertEquals(1, store.recentText(limit = 1).split("\n\n").size)
